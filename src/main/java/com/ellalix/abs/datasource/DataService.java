@@ -110,9 +110,9 @@ public class DataService {
 	public static byte[] getUsers(){
 		ArrayList<User> users= new ArrayList<User>();
 		User u1=new User(1,"admin","123456");
-		User u2=new User(1,"kathy","888888");
-		User u3=new User(1,"kitty","111111");
-		User u4=new User(1,"tom","12344321");
+		User u2=new User(2,"kathy","888888");
+		User u3=new User(3,"kitty","111111");
+		User u4=new User(4,"tom","12344321");
 		
 		users.add(u1);
 		users.add(u2);

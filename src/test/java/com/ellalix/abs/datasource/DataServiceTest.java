@@ -43,7 +43,7 @@ public class DataServiceTest {
 		byte[] buf=getUsers();
 		assertEquals(4*USER_DATA_LENGTH, buf.length);
 		for(int i=0;i<4;i++){
-			assertArrayEquals(new byte[]{0,0,0,1}, Arrays.copyOfRange(buf, i*USER_DATA_LENGTH, i*USER_DATA_LENGTH+4));
+			assertEquals(i+1, ByteUtils.toInt(buf, i*USER_DATA_LENGTH+USER_ID_OFFSET));
 		}
 	}
 
