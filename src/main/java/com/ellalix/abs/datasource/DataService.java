@@ -263,9 +263,7 @@ public class DataService {
 			for(FlightPlan p:plans){
 				byte[] bytes=p.toBytes();
 				
-				// 180 is the same value as FLIGHT_DATA_LENGTH, so each plan's toBytes() must
-				// supply at least 180 bytes.
-				for(int i=0;i<180;i++){
+				for(int i=0;i<FLIGHT_DATA_LENGTH;i++){
 					buf[offset+i]=bytes[i];
 				}
 				offset+=FLIGHT_DATA_LENGTH;
