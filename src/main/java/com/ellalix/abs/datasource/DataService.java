@@ -309,13 +309,13 @@ public class DataService {
 	 * @return
 	 */
 	public static FlightPlan[]  findAllFlight(String from, String to){
-		FlightPlan[] fligntPlans=null;
+		FlightPlan[] flightPlans=null;
 		byte[] bytes=getFlights(from, to);
 		// With no matching route the byte array is empty, count is 0, and an empty FlightPlan
 		// array is returned.
 		int count=bytes.length/FLIGHT_DATA_LENGTH;
 		int offset=0;
-		fligntPlans= new FlightPlan[count];
+		flightPlans= new FlightPlan[count];
 		for(int i=0;i<count;i++){
 			String id	=	ByteUtils.toString(bytes, offset+FLIGHT_ID_OFFSET, FLIGHT_ID_LENGTH);
 			String number	=	ByteUtils.toString(bytes, offset+FLIGHT_NUMB_OFFSET, FLIGHT_NUMB_LENGTH);
@@ -333,10 +333,10 @@ public class DataService {
 			
 			// The constructor takes price before the two airports, which is a different order from
 			// the byte layout; the arguments must follow the constructor, not the offsets.
-			fligntPlans[i]=new FlightPlan(id, number, fromDate, toDate, departureTime, arrivalTime, plane, price, fromAirport, toAirport, scheduler);
+			flightPlans[i]=new FlightPlan(id, number, fromDate, toDate, departureTime, arrivalTime, plane, price, fromAirport, toAirport, scheduler);
 			offset+=FLIGHT_DATA_LENGTH;
 		}
-		return fligntPlans;
+		return flightPlans;
 		
 		
 	}
